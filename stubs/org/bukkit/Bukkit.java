@@ -50,8 +50,8 @@ public class Bukkit {
 	}
 
 	public static synchronized void type(Player player, String line) throws Exception {
-		String[] words = line.split(" ");
 		if (line.startsWith("/")) {
+			String[] words = line.split(" ");
 			plugin.onCommand(player, new Command(), words[0].substring(1), Arrays.copyOfRange(words, 1, words.length));
 			return;
 		}
