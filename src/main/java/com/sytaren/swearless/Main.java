@@ -13,19 +13,19 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin implements Listener {
 	
-	boolean cooldownOn = false;
-	boolean gMute = false;
+	volatile boolean cooldownOn = false;
+	volatile boolean gMute = false;
 	
 	@EventHandler
 	public void onPlayerChat(AsyncPlayerChatEvent e) {
 		// The player is final so the delayed task can send to them after this handler returns.
 		final Player player = e.getPlayer();
 		if ("true".equals(getConfig().getString("timerEnabled"))) {
-			this.cooldownOn = true;
-			player.sendMessage("Chat Cooldown is now turned on.");
+			e.setCancelled(this.cooldownOn);
 			
-			if (this.cooldownOn == true) {
-				e.setCancelled(true);
+			if (this.cooldownOn == false) {
+				this.cooldownOn = true;
+				player.sendMessage("Chat Cooldown is now turned on.");
 				int seconds = getConfig().getInt("cooldown");
 				
 				// The delay is in server ticks at 20 per second, so a cooldown of 5 gives 100

@@ -43,8 +43,9 @@ public class MainTest {
 		Files.writeString(config.toPath(), "timerEnabled: 'true'\ncooldown: 1");
 		type(player, "/slreload");
 		type(player, "hi");
+		type(player, "hi");
 		Thread.sleep(1500);
-		assertEquals("[[SL] \u00a79The plugin has reloaded!, Chat Cooldown is now turned on., Chat cooldown is now turned off.]", player.messages.toString());
+		assertEquals("[[SL] \u00a79The plugin has reloaded!, Chat Cooldown is now turned on., <chat> hi, Chat cooldown is now turned off.]", player.messages.toString());
 	}
 
 	@Test
