@@ -43,11 +43,11 @@ public class Main extends JavaPlugin implements Listener {
 		
 		// Words are split on single spaces only, so a word with punctuation attached is a
 		// different token.
-		for (String msg : e.getMessage().split(" ")) {
+		for (String word : e.getMessage().split(" ")) {
 			
 			// Matching is exact and case-sensitive against whole tokens. The ban list is checked
 			// before the global mute, and a message can send one notice for each matching token.
-			if (getConfig().getStringList("wordBanList").contains(msg)) {
+			if (getConfig().getStringList("wordBanList").contains(word)) {
 				e.setCancelled(true);
 				player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix") + " " + getConfig().getString("message")));
 			}else if (gMute == true && !player.hasPermission("sl.muteignore")) {
