@@ -21,9 +21,9 @@ public class Main extends JavaPlugin implements Listener {
 		// The player is final so the delayed task can send to them after this handler returns.
 		final Player player = e.getPlayer();
 		if ("true".equals(getConfig().getString("timerEnabled"))) {
-			e.setCancelled(this.cooldownOn);
-			
-			if (this.cooldownOn == false) {
+			if (this.cooldownOn == true) {
+				e.setCancelled(true);
+			}else {
 				this.cooldownOn = true;
 				player.sendMessage("Chat Cooldown is now turned on.");
 				int seconds = getConfig().getInt("cooldown");
